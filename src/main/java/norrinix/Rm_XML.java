@@ -196,9 +196,9 @@ public class Rm_XML {
         NodeList Nl = root.getElementsByTagName(tagname);
         for(int i=0; i<Nl.getLength(); i++)
         {
-            if(Nl.item(i).getAttributes().item(0).getTextContent().toString().equalsIgnoreCase(finfattribytename))
+            if(Nl.item(i).getAttributes().getNamedItem("Id_ch").getTextContent().toString().equalsIgnoreCase(finfattribytename))
             {
-                return Nl.item(i).getAttributes().item(0).getTextContent().toString();
+                return Nl.item(i).getAttributes().getNamedItem(attribytename).getTextContent().toString();
             }
         }
         return "...";
