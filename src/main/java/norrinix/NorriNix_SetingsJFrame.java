@@ -32,7 +32,7 @@ static NorriNix_SetingsJFrame norrinix_setingsJFrame;
         jTextField_pathofsettingsfile = new javax.swing.JTextField();
         jButton_settingssave = new javax.swing.JButton();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Настрйки");
         setName("frame_settings"); // NOI18N
 

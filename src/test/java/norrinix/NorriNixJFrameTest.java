@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -63,6 +64,16 @@ public class NorriNixJFrameTest {
         assertTrue(new String(Files.readAllBytes(rm_ds.toPath()), "UTF-8").contains("val=\"/tmp/robot.hex\""));
         assertFalse(set.isVisible());
         assertEquals("/tmp/robot.hex", find(main.getContentPane(), JTextField.class, null).getText());
+        //закрытие окна настроек крестиком: программа работает, окно открывается снова
+        onEDT(new Runnable() { public void run() {
+            find(main.getContentPane(), AbstractButton.class, "Настройки").doClick();
+            set.dispatchEvent(new WindowEvent(set, WindowEvent.WINDOW_CLOSING));
+        } });
+        assertFalse(set.isVisible());
+        onEDT(new Runnable() { public void run() {
+            find(main.getContentPane(), AbstractButton.class, "Настройки").doClick();
+        } });
+        assertTrue(set.isVisible());
         main.dispose();
     }
 
