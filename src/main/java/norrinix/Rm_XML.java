@@ -180,7 +180,7 @@ public class Rm_XML {
         try {document = builder.parse(setfile);} catch (SAXException ex) {} catch (IOException ex) {}
         //чтение настроек
         Element root = document.getDocumentElement();
-        return ((Element) root.getElementsByTagName(tagname).item(0)).getAttributes().item(0).getTextContent().toString();
+        return root.getElementsByTagName(tagname).item(0).getAttributes().item(0).getTextContent();
     }
     //чтение настроечного параметра из файла
     public static String ReadSettingToXMLFile(String XMLfilepath, String tagname, String attribytename, String finfattribytename)
@@ -196,9 +196,9 @@ public class Rm_XML {
         NodeList Nl = root.getElementsByTagName(tagname);
         for(int i=0; i<Nl.getLength(); i++)
         {
-            if(Nl.item(i).getAttributes().getNamedItem("Id_ch").getTextContent().toString().equalsIgnoreCase(finfattribytename))
+            if(Nl.item(i).getAttributes().getNamedItem("Id_ch").getTextContent().equalsIgnoreCase(finfattribytename))
             {
-                return Nl.item(i).getAttributes().getNamedItem(attribytename).getTextContent().toString();
+                return Nl.item(i).getAttributes().getNamedItem(attribytename).getTextContent();
             }
         }
         return "...";
